@@ -16,11 +16,11 @@ public class NoticeHelper {
     // Основной метод для отображения уведомлений
     public static void showNotice(Context context) {
         // Проверка на то, нужно ли показывать уведомление
-        boolean e21 = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean("checke_lYzrRrQvGbpkGxqtyDTlKjgrxBkQMFtpXImKVjyzkAF1", false);
-        boolean e22 = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean("checke_lYzrRrQvGbpkGxqtyDTlKjgrxBkQMFtpXImKVjyzkAF2", false);
+        boolean flag1Set = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean("checke_lYzrRrQvGbpkGxqtyDTlKjgrxBkQMFtpXImKVjyzkAF1", false);
+        boolean flag2Set = context.getSharedPreferences("check", Context.MODE_PRIVATE).getBoolean("checke_lYzrRrQvGbpkGxqtyDTlKjgrxBkQMFtpXImKVjyzkAF2", false);
 
-        // Если е21 равно false, то устанавливаем его в true
-        if (!e21) {
+        // Если flag1Set равно false, то устанавливаем его в true
+        if (!flag1Set) {
             // The toast shows only from the third call onward: the first call sets flag 1, the
             // second sets flag 2, and neither call displays anything.
             context.getSharedPreferences("check", Context.MODE_PRIVATE)
@@ -28,8 +28,8 @@ public class NoticeHelper {
                     .putBoolean("checke_lYzrRrQvGbpkGxqtyDTlKjgrxBkQMFtpXImKVjyzkAF1", true)
                     .apply();
         }
-        // Если е21 не равно false, но е22 не true, то устанавливаем е22 в true
-        else if (!e22) {
+        // Если flag1Set не равно false, но flag2Set не true, то устанавливаем flag2Set в true
+        else if (!flag2Set) {
             // Reached only when flag 1 was set by an earlier call, so the two flags are never set
             // on the same call.
             context.getSharedPreferences("check", Context.MODE_PRIVATE)
