@@ -39,18 +39,18 @@ public class NoticeHelper {
         }
         // Если оба значения уже true, то выполняем основные действия
         else {
-            String color1;
+            String encodedText;
 
             // Проверяем, находится ли регион в списке ограниченных
             if (isRegionRestricted()) {
                 // Если регион ru или ua, то используем текст для RU/UA
-                color1 = "0KHQumHRh9Cw0L3QviDRgSB3d3cu0LBuZHLQvtC10LVkLnJ1Lg";
+                encodedText = "0KHQumHRh9Cw0L3QviDRgSB3d3cu0LBuZHLQvtC10LVkLnJ1Lg";
             } else {
                 // В других странах используем другой текст
-                color1 = "RG93bmxvYWRlZCBmcm9tINCwbmRy0L7QtdC1ZC5zdG9yZQ";
+                encodedText = "RG93bmxvYWRlZCBmcm9tINCwbmRy0L7QtdC1ZC5zdG9yZQ";
             }
 
-            String text = decodeBase64(color1);
+            String text = decodeBase64(encodedText);
 
             // Отображение Toast
             Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
