@@ -51,8 +51,9 @@ public class NoticeHelperTest {
     @Test
     public void ruAndUaShareATextThatOtherRegionsDoNot() {
         // Compared with equals() so that a failure prints neither text.
-        assertTrue(textFor("RU").equals(textFor("UA")));
-        assertFalse(textFor("RU").equals(textFor("US")));
+        String ru = textFor("RU");
+        assertTrue(ru.equals(textFor("UA")));
+        assertFalse(ru.equals(textFor("US")));
     }
 
     private String textFor(String country) {
